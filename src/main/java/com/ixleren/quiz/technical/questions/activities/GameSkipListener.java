@@ -1,0 +1,32 @@
+package com.ixleren.quiz.technical.questions.activities;
+
+import android.content.DialogInterface;
+
+/**
+ * Handles the skip dialog in game mode: Yes costs 5 points and moves on, and loads nothing once
+ * maxQuestions is reached.
+ */
+class GameSkipListener implements DialogInterface.OnClickListener {
+
+	final GameModeActivity game;
+	GameSkipListener(GameModeActivity activity) {
+		game = activity;
+	}
+
+	@Override
+	public void onClick(DialogInterface arg0, int which) {
+		switch (which) {
+			case DialogInterface.BUTTON_POSITIVE:
+				game.questionIndex++;
+				game.score = game.score - 5;
+				if (game.questionIndex < game.maxQuestions) {
+					game.loadRandomQuestion();
+				}
+				break;
+
+			default:
+				break;
+		}
+	}
+
+}

@@ -1,0 +1,31 @@
+package com.ixleren.quiz.technical.questions.activities;
+
+import android.content.DialogInterface;
+
+/**
+ * Handles the skip dialog in selected mode: Yes moves to the next index and reloads; Cancel does
+ * nothing.
+ */
+class SelectedNextListener implements
+		DialogInterface.OnClickListener {
+
+	final SelectedModeActivity activity;
+	SelectedNextListener(SelectedModeActivity ctvt) {
+		this.activity= ctvt;
+	}
+
+	@Override
+	public void onClick(DialogInterface arg0, int which) {
+
+		switch (which) {
+			case DialogInterface.BUTTON_POSITIVE:
+				activity.index++;
+				activity.loadCurrent();
+				break;
+
+			case DialogInterface.BUTTON_NEGATIVE:
+				break;
+		}
+	}
+
+}
