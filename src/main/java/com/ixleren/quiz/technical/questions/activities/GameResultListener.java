@@ -26,11 +26,11 @@ class GameResultListener implements DialogInterface.OnClickListener {
             case DialogInterface.BUTTON_POSITIVE:
                 HistoryRecord historyRecord = new HistoryRecord();
                 Date today = Calendar.getInstance().getTime();
-                historyRecord.setDate(activity.dateFormat.format(today));
-                historyRecord.setTime(activity.timeFormat.format(today));
+                historyRecord.setDate(activity.df.format(today));
+                historyRecord.setTime(activity.tf.format(today));
                 // Each question is worth 20, so 60 points over 5 questions is stored as "60/100".
-                historyRecord.setScore(activity.score+"/"+activity.maxQuestions*20);
-                int scorePercent = (activity.score*100)/(activity.maxQuestions*20);
+                historyRecord.setScore(activity.score+"/"+activity.maxQuestion*20);
+                int scorePercent = (activity.score*100)/(activity.maxQuestion*20);
                 // Skip penalties can push the score below zero, so a negative percent is stored as
                 // "0".
                 historyRecord.setPercent((scorePercent<0)?"0":scorePercent+"");

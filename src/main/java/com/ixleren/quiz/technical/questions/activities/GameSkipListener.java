@@ -17,9 +17,9 @@ class GameSkipListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface arg0, int which) {
 		switch (which) {
 			case DialogInterface.BUTTON_POSITIVE:
-				game.questionIndex++;
+				game.questionNumber++;
 				game.score = game.score - 5;
-				if (game.questionIndex < game.maxQuestions) {
+				if (game.questionNumber < game.maxQuestion) {
 					game.loadRandomQuestion();
 				}
 				break;

@@ -195,7 +195,7 @@ public class SelectedModeActivity extends Activity implements View.OnClickListen
 		
 		currentQuestion=new Question();
 		String question="question"+qNo;
-	   	currentQuestion.setQuestionNo(qNo);
+	   	currentQuestion.setKey(qNo);
 		int queId=getResources().getIdentifier(question, "string", getPackageName());
 		int i=1;
         List<String> options=new ArrayList<String>();
@@ -219,7 +219,7 @@ public class SelectedModeActivity extends Activity implements View.OnClickListen
         int ansId=getResources().getIdentifier(ans,"string", getPackageName());
         int expId=getResources().getIdentifier(exp,"string", getPackageName());
       
-        currentQuestion.setQuestion(CodeFormatter.format(getString(queId)));
+        currentQuestion.setText(CodeFormatter.format(getString(queId)));
         currentQuestion.setOptions(options);
         currentQuestion.setAnswer(getString(ansId));
         currentQuestion.setExplanation(getString(expId));
@@ -228,11 +228,11 @@ public class SelectedModeActivity extends Activity implements View.OnClickListen
 	
 	void loadCurrent(){
 		// Despite the name, selectedAnswer holds the question number of the selected item.
-		selectedAnswer=((SelectedQuestion)selectedItems.get(index)).getQuestionNo();
+		selectedAnswer=((SelectedQuestion)selectedItems.get(index)).getQuestionId();
 		
 		loadQuestion(selectedAnswer);
 		
-		questionText.setText(currentQuestion.getQuestion()+"");
+		questionText.setText(currentQuestion.getText()+"");
         showQuestion(currentQuestion);
         explanationButton.setVisibility(View.INVISIBLE);
 		history.add(currentQuestion);
@@ -241,7 +241,7 @@ public class SelectedModeActivity extends Activity implements View.OnClickListen
 	private void restoreQuestion(Question que){
 		
 		this.currentQuestion=que;
-		questionText.setText(que.getQuestion()+"");
+		questionText.setText(que.getText()+"");
 	    showQuestion(que);
 	    if(que.getUserAnswer()!=null){
 	    	// letterToIndex plus 5380 turns an answer letter into an option view id; with A
@@ -309,7 +309,7 @@ public class SelectedModeActivity extends Activity implements View.OnClickListen
 			
 		}
 		else if (id==R.id.btn_remove) {
-		boolean success=database.removeSelectedQuestion(currentQuestion.getQuestionNo());
+		boolean success=database.removeSelectedQuestion(currentQuestion.getKey());
 				
 		AlertDialog.Builder builder=new AlertDialog.Builder(this);
 		if(success){

@@ -9,6 +9,8 @@ import java.util.List;
 public class Question implements Serializable {
 
     private String text, answer, category, key, explanation;
+    /** The letter picked in the selected mode, where the explanation field keeps the explanation. */
+    private String userAnswer;
     /**
      * Raw list; toString casts its elements to String, so non-string options make it throw
      * ClassCastException.
@@ -48,7 +50,7 @@ public class Question implements Serializable {
         this.category = category;
     }
 
-    public List getOptions() {
+    public List<String> getOptions() {
         return options;
     }
 
@@ -66,6 +68,14 @@ public class Question implements Serializable {
 
     public String getExplanation() {
         return explanation;
+    }
+
+    public void setUserAnswer(String userAnswer) {
+        this.userAnswer = userAnswer;
+    }
+
+    public String getUserAnswer() {
+        return userAnswer;
     }
 
     public boolean isFlagged(){
