@@ -184,8 +184,8 @@ public class ActionSettings extends Activity implements View.OnClickListener {
 					}
 
 				}
-				// GameModeActivity reads this key for the question pool. The change applies to
-				// games started or restarted afterwards.
+				// Every screen reads this key. The change applies to screens started or restarted
+				// afterwards.
 				prefsEditor.putInt("com.example.quiz.technical.subject", subject);
 				prefsEditor.apply();
 				builder.setMessage(getString(R.string.txt_subject_selected_is)

@@ -168,7 +168,7 @@ public class HomeActivity extends Activity implements View.OnClickListener{
 		preferences=PreferenceManager.getDefaultSharedPreferences(this);
 		// This preference key is read again in onRestart and in SelectedModeActivity, so all of
 		// them must use the same key and default.
-		subject=preferences.getInt("com.exampledev.quiz.technical.subject", 2);
+		subject=preferences.getInt("com.example.quiz.technical.subject", 2);
 		database=new QuizDao(getApplicationContext());
 		// Get tracker.
 	    Tracker t = ((QuizApplication) getApplication()).getTracker(
@@ -224,7 +224,7 @@ public class HomeActivity extends Activity implements View.OnClickListener{
 		super.onRestart();
 		adRequest = new AdRequest.Builder().build();
 		interstitial.loadAd(adRequest);
-		subject=preferences.getInt("com.exampledev.quiz.technical.subject", 2);
+		subject=preferences.getInt("com.example.quiz.technical.subject", 2);
 		tfTitle.setText(QuestionData.subjectNames.get(subject)+" Practice");
 
 			

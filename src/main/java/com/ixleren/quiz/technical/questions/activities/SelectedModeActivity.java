@@ -397,7 +397,7 @@ public class SelectedModeActivity extends Activity implements View.OnClickListen
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_selected_mode);
 		preferences=PreferenceManager.getDefaultSharedPreferences(this);
-		subject=preferences.getInt("com.exampledev.quiz.technical.subject", 2);
+		subject=preferences.getInt("com.example.quiz.technical.subject", 2);
 		database=new QuizDao(getApplicationContext());
 		// Get tracker.
 	    Tracker t = ((QuizApplication) getApplication()).getTracker(
@@ -423,7 +423,7 @@ public class SelectedModeActivity extends Activity implements View.OnClickListen
 		super.onRestart();
 		// Only the field changes; the title and the list keep the subject that was set in
 		// onCreate.
-		subject=preferences.getInt("com.exampledev.quiz.technical.subject", 2);
+		subject=preferences.getInt("com.example.quiz.technical.subject", 2);
 		
 	}
 
