@@ -63,7 +63,7 @@ public class SelectedModeActivity extends Activity implements View.OnClickListen
 	 * together with its answer.
 	 */
 	private List<Question> history=new ArrayList<Question>();
-	private List optionViews,selectedItems;
+	List optionViews,selectedItems;
 	Typeface typeface;
 	int index=0;
 	private String tag="SelectedMode";

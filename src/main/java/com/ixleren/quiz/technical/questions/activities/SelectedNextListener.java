@@ -3,8 +3,8 @@ package com.ixleren.quiz.technical.questions.activities;
 import android.content.DialogInterface;
 
 /**
- * Handles the skip dialog in selected mode: Yes moves to the next index and reloads; Cancel does
- * nothing.
+ * Handles the skip dialog in selected mode: Yes moves to the next index and loads it, and loads
+ * nothing past the last selected question; Cancel does nothing.
  */
 class SelectedNextListener implements
 		DialogInterface.OnClickListener {
@@ -20,7 +20,9 @@ class SelectedNextListener implements
 		switch (which) {
 			case DialogInterface.BUTTON_POSITIVE:
 				activity.index++;
-				activity.loadCurrent();
+				if (activity.index < activity.selectedItems.size()) {
+					activity.loadCurrent();
+				}
 				break;
 
 			case DialogInterface.BUTTON_NEGATIVE:
