@@ -2,7 +2,9 @@ package com.ixleren.quiz.technical.questions.activities;
 
 import static com.ixleren.quiz.technical.questions.activities.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,6 +50,14 @@ public class HomeActivityTest {
                 ((TextView) activity.findViewById(R.id.tf_setting_title)).getText().toString());
         assertTrue(ShadowLog.getLogsForTag("Tracker").stream()
                 .anyMatch(log -> log.msg.equals("screenview JavaHomeActivity")));
+    }
+
+    @Test
+    public void keepsOneTrackerPerType() {
+        QuizApplication app = (QuizApplication) RuntimeEnvironment.getApplication();
+        assertSame(app.getTracker(TrackerType.APP_TRACKER), app.getTracker(TrackerType.APP_TRACKER));
+        assertNotSame(app.getTracker(TrackerType.APP_TRACKER),
+                app.getTracker(TrackerType.GLOBAL_TRACKER));
     }
 
     @Test
