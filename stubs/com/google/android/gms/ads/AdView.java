@@ -18,4 +18,10 @@ public class AdView extends View {
 
     public void loadAd(AdRequest request) {
     }
+
+    /** No ad ever loads, so the view takes no room from the screen it is added to. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
+    }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.LinearLayout;
 
 import com.ixleren.quiz.technical.questions.R;
@@ -26,6 +27,8 @@ public class ShuffleModeActivityTest {
         String first = text(shuffle, R.id.tf_question);
         assertTrue(first.startsWith("Java, topic "));
         assertEquals(4, ((LinearLayout) shuffle.findViewById(R.id.ll_options)).getChildCount());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shuffle.findViewById(R.id.sv_option_panel).getHeight() > 0);
 
         String right = answer(shuffle, 2), wrong = wrong(shuffle, 2);
         option(shuffle, wrong).performClick();
