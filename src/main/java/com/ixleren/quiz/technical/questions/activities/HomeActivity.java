@@ -9,6 +9,7 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -275,30 +276,28 @@ public class HomeActivity extends Activity implements View.OnClickListener{
 			tf1st.setPadding(0, 3, 0, 3);
 			tf1st.setGravity(Gravity.CENTER_HORIZONTAL);
 			tf1st.setTypeface(font);
-			// getDimension returns pixels, but setTextSize takes the value as sp, so the text is
-			// scaled a second time on dense screens.
-			tf1st.setTextSize(getResources().getDimension(R.dimen.font_small));
+			tf1st.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_small));
 			TextView tf2nd=new TextView(this);
 			
 			tf2nd.setLayoutParams(rowParams2nd);
 			tf2nd.setPadding(0, 3, 0, 3);
 			tf2nd.setGravity(Gravity.CENTER_HORIZONTAL);
 			tf2nd.setTypeface(font);
-			tf2nd.setTextSize(getResources().getDimension(R.dimen.font_small));
+			tf2nd.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_small));
 			TextView tf3rd=new TextView(this);
 			
 			tf3rd.setLayoutParams(rowParams1st);
 			tf3rd.setPadding(0, 3, 0, 3);
 			tf3rd.setGravity(Gravity.CENTER_HORIZONTAL);
 			tf3rd.setTypeface(font);
-			tf3rd.setTextSize(getResources().getDimension(R.dimen.font_small));
+			tf3rd.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_small));
 			TextView tf4th=new TextView(this);
 			
 			tf4th.setLayoutParams(rowParams4th);
 			tf4th.setPadding(0, 3, 0, 3);
 			tf4th.setGravity(Gravity.CENTER_HORIZONTAL);
 			tf4th.setTypeface(font);
-			tf4th.setTextSize(getResources().getDimension(R.dimen.font_small));
+			tf4th.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_small));
 			
 			tf1st.setText(rec.getDate()+"");
 			tf2nd.setText(rec.getTime()+"");

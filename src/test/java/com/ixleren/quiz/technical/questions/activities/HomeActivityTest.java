@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -69,6 +70,7 @@ public class HomeActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "xxhdpi")
     public void historyShowsARowPerResultOrTheEmptyTitle() {
         HomeActivity home = home();
         home.findViewById(R.id.btn_history).performClick();
@@ -88,6 +90,8 @@ public class HomeActivityTest {
         assertEquals(1, rows.getChildCount());
         assertEquals("30 %", ((TextView) row.getChildAt(3)).getText().toString());
         assertEquals("60/200", ((TextView) row.getChildAt(2)).getText().toString());
+        assertEquals(home.getResources().getDimension(R.dimen.font_small),
+                ((TextView) row.getChildAt(0)).getTextSize(), 0.01f);
     }
 
     @Test
