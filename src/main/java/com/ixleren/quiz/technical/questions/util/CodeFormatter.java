@@ -39,10 +39,10 @@ public class CodeFormatter {
                     builder.append("\t");
                 }
             } else if(ch == '\n'){
+                builder.append(ch);
                 for(int i=0; i<shift;i++){
                     builder.append("\t");
                 }
-                builder.append(ch);
             } else{
                 builder.append(ch);
             }
@@ -68,13 +68,16 @@ public class CodeFormatter {
                         ugly.append(line2.replaceAll("\\t", ""));
                     }
                     ugly.append(line2.replaceAll("\\t","") + "\r\n");
-                } else if(line.contains("for")){
+                } else if(line.matches(".*\\bfor\\s*\\(.*")){
                     ugly.append(line);
                     String line2 = "";
-                    while(!(line2 = reader.readLine()).contains(") {")){
+                    // The header ends on the line where its parentheses close.
+                    int open = line.replaceAll("[^(]", "").length() - line.replaceAll("[^)]", "").length();
+                    while(open > 0 && (line2 = reader.readLine()) != null){
+                        open += line2.replaceAll("[^(]", "").length() - line2.replaceAll("[^)]", "").length();
                         ugly.append(line2.replaceAll("\\t", ""));
                     }
-                    ugly.append(line2.replaceAll("\\t","") + "\r\n");
+                    ugly.append("\r\n");
                 } else if(line.contains("/*")){
                     if (ugly.length() > 0) {
                         // Removes the trailing '\n' of the previous "\r\n", so this line continues

@@ -19,6 +19,14 @@ public class CodeFormatterTest {
     }
 
     @Test
+    public void joinsOnlyLoopHeadersUpToTheirClosingParenthesis() {
+        assertEquals("for(int i=0;i<2;i++){\r\n\t print(i);\r\n}\r\n int x;\r\n",
+                CodeFormatter.format("for(int i=0;\ni<2;i++){ print(i); } int x;"));
+        assertEquals("String info = format(x);\r\n int x;\r\n",
+                CodeFormatter.format("String info = format(x); int x;"));
+    }
+
+    @Test
     public void leavesPlainTextOnOneLine() {
         assertEquals("Which option is right?\r\n", CodeFormatter.format("Which option is right?"));
     }
