@@ -19,6 +19,9 @@ public class AdView extends View {
     public void loadAd(AdRequest request) {
     }
 
+    public void destroy() {
+    }
+
     /** No ad ever loads, so the view takes no room from the screen it is added to. */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {

@@ -586,4 +586,13 @@ public class GameModeActivity extends Activity implements View.OnClickListener {
 		super.onStop();
 	}
 
+	/* (non-Javadoc)
+	 * @see android.app.Activity#onDestroy()
+	 */
+	@Override
+	protected void onDestroy() {
+		adView.destroy();
+		super.onDestroy();
+	}
+
 }

@@ -440,5 +440,11 @@ public class SelectedModeActivity extends Activity implements View.OnClickListen
 	    super.onStop();
 	}
 
+	@Override
+	protected void onDestroy() {
+	    adView.destroy();
+	    super.onDestroy();
+	}
+
 		
 }

@@ -392,6 +392,12 @@ public class ShuffleModeActivity extends Activity implements View.OnClickListene
 	}
 
 	@Override
+	protected void onDestroy() {
+		adView.destroy();
+		super.onDestroy();
+	}
+
+	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_shuffle_mode);
