@@ -54,7 +54,7 @@ public class GameModeActivity extends Activity implements View.OnClickListener {
 	private TextView directoryText;
 
 	/** List of option text views. */
-	private List optionViews;
+	private List<TextView> optionViews;
 
 	/** The Score. */
 	TextView scoreText;
@@ -79,7 +79,7 @@ public class GameModeActivity extends Activity implements View.OnClickListener {
 	private String currentKey = "";
 
 	/** The answered questions. */
-	private List answeredQuestions = new ArrayList();
+	private List<Question> answeredQuestions = new ArrayList<Question>();
 
 	/** The dateformat. */
 	DateFormat df = DateFormat.getDateInstance(DateFormat.SHORT),
@@ -220,7 +220,7 @@ public class GameModeActivity extends Activity implements View.OnClickListener {
 		explanationButton.setVisibility(ImageButton.VISIBLE);
 
 		// Disable all the options
-		for (TextView optionView : (List<TextView>) optionViews) {
+		for (TextView optionView : optionViews) {
 			optionView.setOnClickListener(null);
 		}
 
@@ -238,11 +238,11 @@ public class GameModeActivity extends Activity implements View.OnClickListener {
 
 		scoreText.setText("Score : " + score);
 		optionsLayout.removeAllViews();
-		optionViews = new ArrayList();
+		optionViews = new ArrayList<TextView>();
 		// Option views get consecutive ids starting at 5381. onClick's default branch and the
 		// +5380 offsets elsewhere depend on this base.
 		int id = 5381;
-		for (String opt : (List<String>) question.getOptions()) {
+		for (String opt : question.getOptions()) {
 			TextView op = new TextView(this);
 			op.setId(id);
 			op.setBackgroundResource(getResources().getIdentifier(
@@ -279,7 +279,7 @@ public class GameModeActivity extends Activity implements View.OnClickListener {
 		int questionID = this.getResources().getIdentifier(questionKey,
 				"string", this.getPackageName());
 
-		List options = new ArrayList();
+		List<String> options = new ArrayList<String>();
 		// Options are read as question<key>_1 up to _10. The first missing one gives id 0,
 		// getString throws, and the loop stops. So options must be numbered without gaps, and at
 		// most 10 fit the 5381–5390 id range.
@@ -351,7 +351,7 @@ public class GameModeActivity extends Activity implements View.OnClickListener {
 			explanationButton.setVisibility(ImageButton.INVISIBLE);
 		} else {
 			// Disable all the options
-			for (TextView optionView : (List<TextView>) optionViews) {
+			for (TextView optionView : optionViews) {
 				optionView.setOnClickListener(null);
 			}
 			explanationButton.setVisibility(ImageButton.VISIBLE);
@@ -366,7 +366,7 @@ public class GameModeActivity extends Activity implements View.OnClickListener {
 		// Stops at the first question, so no index goes below 0.
 		if (questionNumber > 0) {
 			questionNumber = questionNumber - 1;
-			showQuestion((Question) answeredQuestions.get(questionNumber));
+			showQuestion(answeredQuestions.get(questionNumber));
 		}
 	}
 
@@ -490,7 +490,7 @@ public class GameModeActivity extends Activity implements View.OnClickListener {
 					// if new question else show already answered question
 					if (questionNumber < answeredQuestions.size()
 							&& questionNumber != -1) {
-						showQuestion((Question) answeredQuestions.get(questionNumber));
+						showQuestion(answeredQuestions.get(questionNumber));
 					} else {
 						loadRandomQuestion();
 					}

@@ -63,7 +63,8 @@ public class SelectedModeActivity extends Activity implements View.OnClickListen
 	 * together with its answer.
 	 */
 	private List<Question> history=new ArrayList<Question>();
-	List optionViews,selectedItems;
+	List<TextView> optionViews;
+	List<SelectedQuestion> selectedItems;
 	Typeface typeface;
 	int index=0;
 	private String tag="SelectedMode";
@@ -146,8 +147,7 @@ public class SelectedModeActivity extends Activity implements View.OnClickListen
 		txtC.setGravity(Gravity.LEFT);
 		txtC.setPadding(10, 10, 10, 10);
     	explanationButton.setVisibility(View.VISIBLE);
-     for(Object str:optionViews){
-		 TextView tv=(TextView)str;
+     for(TextView tv:optionViews){
 		 tv.setOnClickListener(null);
 	 }
 	}
@@ -159,7 +159,7 @@ public class SelectedModeActivity extends Activity implements View.OnClickListen
 		questionNoText.setText((index+1)+"/"+selectedItems.size());
 			
 		optionsPanel.removeAllViews();
-		optionViews=new ArrayList();
+		optionViews=new ArrayList<TextView>();
 		// Option views get ids 5381, 5382, and so on, one per option; onClick treats ids 5381 to
 		// 5390 as an answer, which is why there can be at most 10 options.
 		int i=5381;
@@ -228,7 +228,7 @@ public class SelectedModeActivity extends Activity implements View.OnClickListen
 	
 	void loadCurrent(){
 		// Despite the name, selectedAnswer holds the question number of the selected item.
-		selectedAnswer=((SelectedQuestion)selectedItems.get(index)).getQuestionId();
+		selectedAnswer=selectedItems.get(index).getQuestionId();
 		
 		loadQuestion(selectedAnswer);
 		
@@ -250,8 +250,7 @@ public class SelectedModeActivity extends Activity implements View.OnClickListen
 	    	int correctAns=QuestionPicker.letterToIndex(que.getAnswer())+5380;
 	    	highlightAnswer(incorrectAns, correctAns);
 	    }else if (index+1!=history.size()){
-	    	  for(Object str:optionViews){
-				 TextView tv=(TextView)str;
+	    	  for(TextView tv:optionViews){
 				 tv.setOnClickListener(null);
 			 }
 	    	explanationButton.setVisibility(View.VISIBLE);

@@ -30,7 +30,6 @@ import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -70,9 +69,9 @@ public class ShuffleModeActivity extends Activity implements View.OnClickListene
 	 * Holds every Question shown, in order; questionIndex points at the one on screen, and the
 	 * newest entry is the only one still open to answering.
 	 */
-	private List history = new ArrayList();
+	private List<Question> history = new ArrayList<Question>();
 	int questionIndex = 0;
-	private List optionViews;
+	private List<TextView> optionViews;
 	private QuizDao savedQuestions;
 	private String screenName = "ShuffleMode";
 	private void initViews() {
@@ -146,8 +145,7 @@ public class ShuffleModeActivity extends Activity implements View.OnClickListene
 		explanationButton.setVisibility(View.VISIBLE);
 		
 		
-		for(Iterator itr = optionViews.iterator(); itr.hasNext();){
-			TextView view = (TextView)itr.next();
+		for(TextView view : optionViews){
 			view.setOnClickListener(null);
 		}
 	}
@@ -155,7 +153,7 @@ public class ShuffleModeActivity extends Activity implements View.OnClickListene
 	private void showOptions(Question question) {
 		questionNoText.setText(questionIndex + 1+"");
 		optionsLayout.removeAllViews();
-		optionViews = new ArrayList();
+		optionViews = new ArrayList<TextView>();
 		// Option views get consecutive ids starting at 5381
 		int id = 5381;
 		for (String option : question.getOptions()) {
@@ -189,7 +187,7 @@ public class ShuffleModeActivity extends Activity implements View.OnClickListene
 		currentQuestion.setKey(key);
 		int questionId = getResources().getIdentifier(minKey, "string",getPackageName());
 
-		List options = new ArrayList();
+		List<String> options = new ArrayList<String>();
 		// Reads options questionKEY_1 to questionKEY_10 and stops at the first lookup that throws,
 		// which gives a list of at most ten.
 		for (int i = 1; i <= 10; i++) {
@@ -240,8 +238,7 @@ public class ShuffleModeActivity extends Activity implements View.OnClickListene
 			// An older question left unanswered was skipped and is locked; only the newest entry
 			// stays open.
 			if(questionIndex+1!=history.size()){
-				for(Iterator itr = optionViews.iterator(); itr.hasNext();){
-					TextView view = (TextView)itr.next();
+				for(TextView view : optionViews){
 					view.setOnClickListener(null);
 				}
 				explanationButton.setVisibility(View.VISIBLE);
@@ -254,7 +251,7 @@ public class ShuffleModeActivity extends Activity implements View.OnClickListene
 	private void showPreviousQuestion(){
 		if(questionIndex>0){
 			questionIndex--;
-			restoreQuestion((Question) history.get(questionIndex));
+			restoreQuestion(history.get(questionIndex));
 		}
 	}
 
@@ -309,7 +306,7 @@ public class ShuffleModeActivity extends Activity implements View.OnClickListene
 					// Moves forward through history if possible, otherwise draws a new question;
 					// for example an index of 3 with a history of 3 loads a fresh one.
 					if(questionIndex<history.size() && questionIndex!=-1){
-						restoreQuestion((Question)history.get(questionIndex));
+						restoreQuestion(history.get(questionIndex));
 					}else{
 						loadNextQuestion();
 					}

@@ -10,13 +10,13 @@ import java.util.Map;
 public class QuestionData {
 
 	/** Number of questions for each topic key. */
-	public static Map questionCounts = new HashMap();
+	public static Map<String, Integer> questionCounts = new HashMap<String, Integer>();
 
 	/** Topic key for each topic title. */
-	public static Map topicKeys = new HashMap();
+	public static Map<String, String> topicKeys = new HashMap<String, String>();
 
 	/** The subject names map. */
-	public static Map subjectNames = new HashMap();
+	public static Map<Integer, String> subjectNames = new HashMap<Integer, String>();
 
 	// Initialize data
 	static {

@@ -44,14 +44,13 @@ public class QuizDao {
     public boolean addSelectedQuestion(String questionId){
         // The LIKE prefix query can return ids that merely start with questionId; the loop below
         // keeps only an exact, case-insensitive match.
-        List selected = getSelectedQuestions(questionId);
+        List<SelectedQuestion> selected = getSelectedQuestions(questionId);
         boolean passable = true;
         // Must come after getSelectedQuestions, because that call closes the database on its way
         // out.
         open();
         if(selected != null) {
-            for (Object q : selected) {
-                SelectedQuestion question = (SelectedQuestion) q;
+            for (SelectedQuestion question : selected) {
                 if (question.getQuestionId().equalsIgnoreCase(questionId)) {
                     passable = false;
                 }
@@ -71,7 +70,7 @@ public class QuizDao {
      * Matches every question_id beginning with the argument, so a section-and-topic prefix returns
      * all its stored ids.
      */
-    public List getSelectedQuestions(String sectionAndTopic){
+    public List<SelectedQuestion> getSelectedQuestions(String sectionAndTopic){
         open();
         List<SelectedQuestion> questions = new ArrayList<SelectedQuestion>();
 
@@ -102,7 +101,7 @@ public class QuizDao {
     /**
      * Rows come back in the order SQLite returns them, as no ORDER BY is given.
      */
-    public List getHistory(){
+    public List<HistoryRecord> getHistory(){
         open();
         List<HistoryRecord> records = new ArrayList<HistoryRecord>();
 

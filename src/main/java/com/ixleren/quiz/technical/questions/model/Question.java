@@ -11,11 +11,7 @@ public class Question implements Serializable {
     private String text, answer, category, key, explanation;
     /** The letter picked in the selected mode, where the explanation field keeps the explanation. */
     private String userAnswer;
-    /**
-     * Raw list; toString casts its elements to String, so non-string options make it throw
-     * ClassCastException.
-     */
-    private List options;
+    private List<String> options;
     private boolean flagged = false;
 
     public String getText() {
@@ -26,7 +22,7 @@ public class Question implements Serializable {
         this.text = text;
     }
 
-    public void setOptions(List options) {
+    public void setOptions(List<String> options) {
         this.options = options;
     }
 
@@ -87,7 +83,7 @@ public class Question implements Serializable {
         StringBuilder builder = new StringBuilder();
         builder.append("Question :\r\n").append(text).append("\r\n").append("Options : \r\n");
         // Throws NullPointerException if options was never set.
-        for (String option : (List<String>) options) {
+        for (String option : options) {
             builder.append(option).append("\r\n");
         }
         // Lines end with "\r\n"; the answer is appended last, after a blank line.

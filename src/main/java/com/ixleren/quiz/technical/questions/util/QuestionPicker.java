@@ -10,7 +10,7 @@ public class QuestionPicker {
     /**
      * Static and never cleared, so keys stay used for the life of the process across all quizzes.
      */
-    private static List usedKeys = new ArrayList();
+    private static List<String> usedKeys = new ArrayList<String>();
     public static int randomInt(int min, int max) {
         // Both bounds inclusive: randomInt(1, 15) yields 1 through 15.
         int randomNum = new Random().nextInt((max - min) + 1) + min;
@@ -30,7 +30,7 @@ public class QuestionPicker {
             topic = randomInt(1,29);
         }
         // Throws if questionCounts has no entry for this section and topic.
-        int count = (Integer)QuestionData.questionCounts.get(""+section+"_"+topic);
+        int count = QuestionData.questionCounts.get(""+section+"_"+topic);
         int questionId = randomInt(1,count);
         String key = "_"+section+"_"+topic+"_"+questionId;
         while(isUsed(key)){

@@ -79,7 +79,7 @@ public class GameModeActivityTest {
 
         next(game);
         press(DialogInterface.BUTTON_POSITIVE);
-        HistoryRecord record = (HistoryRecord) new QuizDao(game).getHistory().get(0);
+        HistoryRecord record = new QuizDao(game).getHistory().get(0);
         assertEquals("-50/100", record.getScore());
         assertEquals("0", record.getPercent());
     }

@@ -20,7 +20,7 @@ public class QuestionPickerTest {
                 assertEquals(String.valueOf(subject), parts[1]);
                 int topic = Integer.parseInt(parts[2]), n = Integer.parseInt(parts[3]);
                 assertTrue(key, topic >= 1 && topic <= topics[subject]);
-                int count = (Integer) QuestionData.questionCounts.get(subject + "_" + topic);
+                int count = QuestionData.questionCounts.get(subject + "_" + topic);
                 assertTrue(key, n >= 1 && n <= count);
                 assertTrue(QuestionPicker.isUsed(key));
             }
