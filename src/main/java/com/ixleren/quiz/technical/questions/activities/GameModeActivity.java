@@ -233,8 +233,7 @@ public class GameModeActivity extends Activity implements View.OnClickListener {
 	private void renderQuestion(Question question) {
 		// In game mode the question number is shown as position / round size
 
-		questionNoText.setText(new StringBuilder().append(questionNumber + 1)
-				.append("/").append(maxQuestion).toString());
+		questionNoText.setText((questionNumber + 1) + "/" + maxQuestion);
 
 		scoreText.setText("Score : " + score);
 		optionsLayout.removeAllViews();
@@ -247,7 +246,7 @@ public class GameModeActivity extends Activity implements View.OnClickListener {
 			op.setId(id);
 			op.setBackgroundResource(getResources().getIdentifier(
 					"shadow_clr_white", "drawable", this.getPackageName()));
-			op.setText(new StringBuilder().append(opt).toString());
+			op.setText(opt);
 			op.setTextColor(Color.parseColor("#cc0000"));
 			op.setLayoutParams(optionParams);
 			op.setTypeface(typeface);
@@ -322,8 +321,7 @@ public class GameModeActivity extends Activity implements View.OnClickListener {
 		// questionNumber.
 		currentKey = QuestionPicker.nextKey(subject);
 		loadQuestion(currentKey);
-		questionText.setText(new StringBuilder().append(
-				currentQuestion.getText()).toString());
+		questionText.setText(currentQuestion.getText());
 		renderQuestion(currentQuestion);
 		explanationButton.setVisibility(ImageButton.INVISIBLE);
 		answeredQuestions.add(currentQuestion);
@@ -336,8 +334,7 @@ public class GameModeActivity extends Activity implements View.OnClickListener {
 	 */
 	private void showQuestion(Question question) {
 		currentQuestion = question;
-		questionText.setText(new StringBuilder().append(question.getText())
-				.toString());
+		questionText.setText(question.getText());
 		renderQuestion(question);
 		// The explanation field holds the letter the user picked, so non-null means answered and
 		// the previous marking is redrawn.
@@ -429,9 +426,7 @@ public class GameModeActivity extends Activity implements View.OnClickListener {
 				Intent i = new Intent(Intent.ACTION_SEND);
 				i.putExtra(Intent.EXTRA_SUBJECT,
 						getString(R.string.txt_email_subject));
-				i.putExtra(Intent.EXTRA_TEXT,
-						new StringBuilder().append(currentQuestion.toString())
-								.toString());
+				i.putExtra(Intent.EXTRA_TEXT, currentQuestion.toString());
 				i.setType("message/rfc822");
 				startActivity(Intent.createChooser(i,
 						getString(R.string.txt_email_choose_client)));
@@ -467,7 +462,7 @@ public class GameModeActivity extends Activity implements View.OnClickListener {
 				if (currentQuestion.getCategory().trim().length() == 0) {
 					builder.setMessage(getString(R.string.txt_no_explanation));
 				} else {
-					builder.setMessage(new StringBuilder().append(currentQuestion.getCategory()).toString());
+					builder.setMessage(currentQuestion.getCategory());
 				}
 				builder.setTitle("Explanation :");
 				builder.setPositiveButton("OK", null);
@@ -512,9 +507,7 @@ public class GameModeActivity extends Activity implements View.OnClickListener {
 							+ 5380;
 					// Stores the chosen option as a letter. For example, id 5381 gives 5381 - 5380
 					// + 64 = 65, which is 'A'.
-					currentQuestion.setExplanation(new StringBuilder().append(
-							(char) (id - 5380 + 64))
-							.toString());
+					currentQuestion.setExplanation(String.valueOf((char) (id - 5380 + 64)));
 					markAnswer(id, correctId);
 				}
 			}

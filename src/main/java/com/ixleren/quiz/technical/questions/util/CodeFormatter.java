@@ -13,7 +13,7 @@ public class CodeFormatter {
         StringBuilder builder = new StringBuilder();
         int shift = 0;
         char[] chars = str.toCharArray();
-        for (Character ch : chars) {
+        for (char ch : chars) {
             if (ch == '{') {
                 // Depth rises before indenting, so the text following '{' sits one level deeper.
                 ++shift;
@@ -97,7 +97,6 @@ public class CodeFormatter {
         } catch (Exception e){
         }
         // Puts a space after every tab, the reverse of the earlier replacement.
-        String code = ugly.toString().replaceAll("\t", "\t ");
-        return code;
+        return ugly.toString().replaceAll("\t", "\t ");
     }
 }

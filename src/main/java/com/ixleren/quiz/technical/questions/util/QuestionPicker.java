@@ -13,12 +13,11 @@ public class QuestionPicker {
     private static List<String> usedKeys = new ArrayList<String>();
     public static int randomInt(int min, int max) {
         // Both bounds inclusive: randomInt(1, 15) yields 1 through 15.
-        int randomNum = new Random().nextInt((max - min) + 1) + min;
-        return randomNum;
+        return new Random().nextInt((max - min) + 1) + min;
     }
     public static int letterToIndex(String letter){
         // 'A' (65) gives 1, 'B' gives 2; only the first character is read.
-        return (int)letter.charAt(0) - 64;
+        return letter.charAt(0) - 64;
     }
     public static String nextKey(int section){
         int topic;
