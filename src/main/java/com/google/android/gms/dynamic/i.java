@@ -1,23 +1,21 @@
 package com.google.android.gms.dynamic;
 
-import java.util.LinkedList;
-
 class i implements f {
-    final a a_3;
+    final a helper;
 
     i(a helper) {
-        this.a_3 = helper;
+        this.helper = helper;
     }
 
     @Override
     public void a(LifecycleDelegate lifecycleDelegate) {
         // Stores the delegate first, because every queued operation reads it through the helper.
-        this.a_3.LU = lifecycleDelegate;
-        for (p operation : (LinkedList<p>) this.a_3.LW) {
-            operation.a(this.a_3.LU);
+        this.helper.LU = lifecycleDelegate;
+        for (p operation : this.helper.LW) {
+            operation.a(this.helper.LU);
         }
         // Clears the queue once all operations have been replayed in order, so none runs twice.
-        this.a_3.LW.clear();
-        this.a_3.LV = null;
+        this.helper.LW.clear();
+        this.helper.LV = null;
     }
 }

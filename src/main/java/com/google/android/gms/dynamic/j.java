@@ -4,16 +4,16 @@ import android.app.Activity;
 import android.os.Bundle;
 
 class j implements p {
-    final Activity a_3;
-    final Bundle b;
-    final Bundle c;
-    final a d;
+    final Activity activity;
+    final Bundle attrs;
+    final Bundle savedInstanceState;
+    final a helper;
 
     j(a helper, Activity activity, Bundle attrs, Bundle savedInstanceState) {
-        this.d = helper;
-        this.a_3 = activity;
-        this.b = attrs;
-        this.c = savedInstanceState;
+        this.helper = helper;
+        this.activity = activity;
+        this.attrs = attrs;
+        this.savedInstanceState = savedInstanceState;
     }
 
     @Override
@@ -25,6 +25,6 @@ class j implements p {
     @Override
     public void a(LifecycleDelegate lifecycleDelegate) {
         // Uses the helper's stored delegate rather than the argument passed in.
-        this.d.LU.onInflate(this.a_3, this.b, this.c);
+        this.helper.LU.onInflate(this.activity, this.attrs, this.savedInstanceState);
     }
 }

@@ -3,12 +3,12 @@ package com.google.android.gms.dynamic;
 import android.os.Bundle;
 
 class k implements p {
-    final Bundle a_3;
-    final a b;
+    final Bundle savedInstanceState;
+    final a helper;
 
-    k(a helper, Bundle bundle) {
-        this.b = helper;
-        this.a_3 = bundle;
+    k(a helper, Bundle savedInstanceState) {
+        this.helper = helper;
+        this.savedInstanceState = savedInstanceState;
     }
 
     @Override
@@ -20,6 +20,6 @@ class k implements p {
     @Override
     public void a(LifecycleDelegate lifecycleDelegate) {
         // Passes the Bundle captured when this operation was queued.
-        this.b.LU.onCreate(this.a_3);
+        this.helper.LU.onCreate(this.savedInstanceState);
     }
 }

@@ -6,18 +6,18 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 class l implements p {
-    final FrameLayout a_3;
-    final LayoutInflater b;
-    final ViewGroup c;
-    final Bundle d;
-    final a e;
+    final FrameLayout frameLayout;
+    final LayoutInflater layoutInflater;
+    final ViewGroup viewGroup;
+    final Bundle bundle;
+    final a helper;
 
     l(a helper, FrameLayout frameLayout, LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.e = helper;
-        this.a_3 = frameLayout;
-        this.b = layoutInflater;
-        this.c = viewGroup;
-        this.d = bundle;
+        this.helper = helper;
+        this.frameLayout = frameLayout;
+        this.layoutInflater = layoutInflater;
+        this.viewGroup = viewGroup;
+        this.bundle = bundle;
     }
 
     @Override
@@ -30,7 +30,7 @@ class l implements p {
     public void a(LifecycleDelegate lifecycleDelegate) {
         // Clears the container first so that a replay does not leave an earlier view beside the
         // new one.
-        this.a_3.removeAllViews();
-        this.a_3.addView(this.e.LU.onCreateView(this.b, this.c, this.d));
+        this.frameLayout.removeAllViews();
+        this.frameLayout.addView(this.helper.LU.onCreateView(this.layoutInflater, this.viewGroup, this.bundle));
     }
 }

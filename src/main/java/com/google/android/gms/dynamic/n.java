@@ -1,10 +1,10 @@
 package com.google.android.gms.dynamic;
 
 class n implements p {
-    final a a_3;
+    final a helper;
 
     n(a helper) {
-        this.a_3 = helper;
+        this.helper = helper;
     }
 
     @Override
@@ -15,6 +15,6 @@ class n implements p {
 
     @Override
     public void a(LifecycleDelegate lifecycleDelegate) {
-        this.a_3.LU.onStart();
+        this.helper.LU.onStart();
     }
 }

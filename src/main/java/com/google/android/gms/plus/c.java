@@ -24,12 +24,11 @@ final class c implements Api.b {
 
   public e a(Context context, Looper looper, gz clientInfo, Plus.PlusOptions options, GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener listener)
   {
-    Plus.PlusOptions plusOptions = options;
-    if (plusOptions == null)
-      plusOptions = new Plus.PlusOptions();
+    if (options == null)
+      options = new Plus.PlusOptions();
     // Null options fall back to a default PlusOptions, so abp is always read from a real object.
     // Its entries become the String array passed to h. The package name fills two arguments.
-    return new e(context, looper, callbacks, listener, new h(clientInfo.fe(), clientInfo.fh(), (String[])plusOptions.abp.toArray(new String[0]), new String[0], context.getPackageName(), context.getPackageName(), null, new PlusCommonExtras()));
+    return new e(context, looper, callbacks, listener, new h(clientInfo.fe(), clientInfo.fh(), options.abp.toArray(new String[0]), new String[0], context.getPackageName(), context.getPackageName(), null, new PlusCommonExtras()));
   }
 
   public int getPriority()
