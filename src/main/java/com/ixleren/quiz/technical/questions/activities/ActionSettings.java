@@ -151,8 +151,7 @@ public class ActionSettings extends Activity implements View.OnClickListener {
 					} else {
 						// GameModeActivity reads this same key as its round size, with a default
 						// of 10.
-						prefsEditor.putInt("com.example.quiz.technical.maxquestion", Integer
-								.parseInt(maxQuestion));
+						prefsEditor.putInt("com.example.quiz.technical.maxquestion", maxValue);
 						prefsEditor.apply();
 						builder.setMessage("In Game Mode, One Game Round would be of "
 								+ maxQuestion + " Questions.");
@@ -170,14 +169,14 @@ public class ActionSettings extends Activity implements View.OnClickListener {
 				RadioButton button = (RadioButton) findViewById(subjectGroup
 						.getCheckedRadioButtonId());
 
-				String option2 = button.getText()
+				String subjectLabel = button.getText()
 						+ "";
 				// The subject is derived from the label text, case-insensitively. Any label other
 				// than Database or Java falls back to subject 1.
-				if ("DATABASE".equalsIgnoreCase(option2)) {
+				if ("DATABASE".equalsIgnoreCase(subjectLabel)) {
 					subject = 3;
 				} else {
-					if ("JAVA".equalsIgnoreCase(option2)) {
+					if ("JAVA".equalsIgnoreCase(subjectLabel)) {
 						subject = 2;
 					} else {
 						subject = 1;

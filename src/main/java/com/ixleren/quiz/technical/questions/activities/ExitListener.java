@@ -10,8 +10,8 @@ class ExitListener implements
 		DialogInterface.OnClickListener {
 
 	final SelectedModeActivity activity;
-	ExitListener(SelectedModeActivity ctvt) {
-		activity = ctvt;
+	ExitListener(SelectedModeActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -296,7 +296,7 @@ public class GameModeActivity extends Activity implements View.OnClickListener {
 		int answerID = this.getResources().getIdentifier(
 				"answer" + key, "string",
 				this.getPackageName());
-		int categoryID = this.getResources().getIdentifier(
+		int explanationID = this.getResources().getIdentifier(
 				"explanation" + key, "string",
 				this.getPackageName());
 
@@ -309,7 +309,7 @@ public class GameModeActivity extends Activity implements View.OnClickListener {
 		currentQuestion.setText(question);
 		currentQuestion.setOptions(options);
 		currentQuestion.setAnswer(getString(answerID));
-		currentQuestion.setCategory(getString(categoryID));
+		currentQuestion.setCategory(getString(explanationID));
 
 	}
 
@@ -386,12 +386,12 @@ public class GameModeActivity extends Activity implements View.OnClickListener {
 	 * Confirm skip.
 	 */
 	private void confirmSkip() {
-		GameSkipListener menuSkipListener = new GameSkipListener(this);
+		GameSkipListener skipListener = new GameSkipListener(this);
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle("Skip? You will lose 5 points!!");
 		builder.setMessage(getString(R.string.txt_skip_game_mode));
-		builder.setNegativeButton("Cancle", menuSkipListener);
-		builder.setPositiveButton("Yes", menuSkipListener);
+		builder.setNegativeButton("Cancle", skipListener);
+		builder.setPositiveButton("Yes", skipListener);
 		((TextView) (builder.show()).findViewById(android.R.id.message))
 				.setTypeface(typeface);
 

@@ -182,7 +182,7 @@ public class HomeActivity extends Activity implements View.OnClickListener{
 	    // Send a screen view.
 	    t.send(new HitBuilders.ScreenViewBuilder().build());
 		
-		// The tracker and initViews both need the subject loaded on line 150, so these steps must
+		// The tracker and initViews both need the subject loaded above, so these steps must
 		// stay in this order.
 		database=new QuizDao(getApplicationContext());
 		initViews();

@@ -56,7 +56,7 @@ public class SelectedModeActivity extends Activity implements View.OnClickListen
      */
     private boolean expanded=false;
 	private Question currentQuestion;
-	private String selectedAnswer="";
+	private String selectedQuestionId="";
 	private int subject=2;
 	/**
 	 * Questions in the order they were shown; history.get(index) gives back a visited question
@@ -135,9 +135,9 @@ public class SelectedModeActivity extends Activity implements View.OnClickListen
 	 * Ids are option view ids (5381 and up). When both ids are the same the answer was correct, so
 	 * only green is applied. Every option then stops taking clicks, so an answer is final.
 	 */
-	private void highlightAnswer( int incorrect,int correct){
-		if(correct!=incorrect){
-			TextView txtW=(TextView)findViewById(incorrect);
+	private void highlightAnswer( int selected,int correct){
+		if(correct!=selected){
+			TextView txtW=(TextView)findViewById(selected);
 		txtW.setBackgroundResource(getResources().getIdentifier("shadow_clr_red","drawable", getPackageName()));
 			txtW.setGravity(Gravity.LEFT);
 			txtW.setPadding(10, 10, 10, 10);
@@ -227,10 +227,9 @@ public class SelectedModeActivity extends Activity implements View.OnClickListen
 	}
 	
 	void loadCurrent(){
-		// Despite the name, selectedAnswer holds the question number of the selected item.
-		selectedAnswer=selectedItems.get(index).getQuestionId();
+		selectedQuestionId=selectedItems.get(index).getQuestionId();
 		
-		loadQuestion(selectedAnswer);
+		loadQuestion(selectedQuestionId);
 		
 		questionText.setText(currentQuestion.getText()+"");
         showQuestion(currentQuestion);
@@ -246,9 +245,9 @@ public class SelectedModeActivity extends Activity implements View.OnClickListen
 	    if(que.getUserAnswer()!=null){
 	    	// letterToIndex plus 5380 turns an answer letter into an option view id; with A
 	    	// mapping to 1, this gives 5381.
-	    	int incorrectAns=QuestionPicker.letterToIndex(que.getUserAnswer())+5380;
+	    	int selectedAns=QuestionPicker.letterToIndex(que.getUserAnswer())+5380;
 	    	int correctAns=QuestionPicker.letterToIndex(que.getAnswer())+5380;
-	    	highlightAnswer(incorrectAns, correctAns);
+	    	highlightAnswer(selectedAns, correctAns);
 	    }else if (index+1!=history.size()){
 	    	  for(TextView tv:optionViews){
 				 tv.setOnClickListener(null);
@@ -400,7 +399,7 @@ public class SelectedModeActivity extends Activity implements View.OnClickListen
 		database=new QuizDao(getApplicationContext());
 		// Get tracker.
 	    Tracker t = ((QuizApplication) getApplication()).getTracker(
-	        com.ixleren.quiz.technical.questions.activities.TrackerType.APP_TRACKER);
+	        TrackerType.APP_TRACKER);
 
 	    // Set screen name.
 	    t.setScreenName(QuestionData.subjectNames.get(subject)+tag);

@@ -10,8 +10,8 @@ class SelectedNextListener implements
 		DialogInterface.OnClickListener {
 
 	final SelectedModeActivity activity;
-	SelectedNextListener(SelectedModeActivity ctvt) {
-		this.activity= ctvt;
+	SelectedNextListener(SelectedModeActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -62,7 +62,7 @@ public class ShuffleModeActivity extends Activity implements View.OnClickListene
 	
 	private AdView adView;
     private AdRequest adRequest;
-    private String subjectKey = "";
+    private String currentKey = "";
     private int subject = 2;
 	private Question currentQuestion;
 	/**
@@ -72,7 +72,7 @@ public class ShuffleModeActivity extends Activity implements View.OnClickListene
 	private List<Question> history = new ArrayList<Question>();
 	int questionIndex = 0;
 	private List<TextView> optionViews;
-	private QuizDao savedQuestions;
+	private QuizDao database;
 	private String screenName = "ShuffleMode";
 	private void initViews() {
 		// Create an ad request.
@@ -182,17 +182,17 @@ public class ShuffleModeActivity extends Activity implements View.OnClickListene
 		questionExpanded = true;
 		toggleLayout();
 		currentQuestion = new Question();
-		String minKey = "question" + key;
+		String questionKey = "question" + key;
 
 		currentQuestion.setKey(key);
-		int questionId = getResources().getIdentifier(minKey, "string",getPackageName());
+		int questionId = getResources().getIdentifier(questionKey, "string",getPackageName());
 
 		List<String> options = new ArrayList<String>();
 		// Reads options questionKEY_1 to questionKEY_10 and stops at the first lookup that throws,
 		// which gives a list of at most ten.
 		for (int i = 1; i <= 10; i++) {
 			try {
-				String optionId = minKey + "_" + i;
+				String optionId = questionKey + "_" + i;
 				options.add(getString(getResources().getIdentifier(optionId,
 						"string", getPackageName())));
 			} catch (Exception e) {
@@ -218,8 +218,8 @@ public class ShuffleModeActivity extends Activity implements View.OnClickListene
 	 */
 	final void loadNextQuestion() {
 
-		subjectKey = QuestionPicker.nextKey(subject);
-		loadQuestion(subjectKey);
+		currentKey = QuestionPicker.nextKey(subject);
+		loadQuestion(currentKey);
 		questionText.setText("" + currentQuestion.getText());
 		showOptions(currentQuestion);
 		explanationButton.setVisibility(View.INVISIBLE);
@@ -339,7 +339,7 @@ public class ShuffleModeActivity extends Activity implements View.OnClickListene
 						getString(R.string.txt_email_choose_client)));
 				break;
 			case R.id.btn_save:
-				boolean result = savedQuestions.addSelectedQuestion(currentQuestion.getKey()
+				boolean result = database.addSelectedQuestion(currentQuestion.getKey()
 						);
 				AlertDialog.Builder saveBuilder = new AlertDialog.Builder(this);
 				if (result == true)
@@ -410,7 +410,7 @@ public class ShuffleModeActivity extends Activity implements View.OnClickListene
 	    // Send a screen view.
 	    tracker.send(new HitBuilders.ScreenViewBuilder().build());
 	    
-	    savedQuestions = new QuizDao(getApplicationContext());
+	    database = new QuizDao(getApplicationContext());
 		initViews();
 		loadNextQuestion();
 	}
