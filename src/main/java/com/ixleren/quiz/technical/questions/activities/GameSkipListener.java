@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 /**
  * Handles the skip dialog in game mode: Yes costs 5 points and moves on, and loads nothing once
- * maxQuestions is reached.
+ * maxQuestion is reached.
  */
 class GameSkipListener implements DialogInterface.OnClickListener {
 

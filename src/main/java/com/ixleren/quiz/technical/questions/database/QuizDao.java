@@ -127,10 +127,10 @@ public class QuizDao {
 
     public boolean removeSelectedQuestion(String questionId){
         open();
-        int x = database.delete("nq_selected_questions","question_id =? ", new String[] { questionId });
+        int deleted = database.delete("nq_selected_questions","question_id =? ", new String[] { questionId });
         close();
         // True only if at least one row with exactly this id was removed.
-        return x != 0;
+        return deleted != 0;
     }
 
     public void clearSelectedQuestions(){
