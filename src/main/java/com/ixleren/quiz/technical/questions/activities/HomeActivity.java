@@ -23,7 +23,6 @@ import android.widget.TextView;
 import com.ixleren.quiz.technical.questions.R;
 import com.ixleren.quiz.technical.questions.database.QuizDao;
 import com.ixleren.quiz.technical.questions.model.HistoryRecord;
-import com.ixleren.quiz.technical.questions.model.SelectedQuestion;
 import com.ixleren.quiz.technical.questions.data.QuestionData;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -121,7 +120,7 @@ public class HomeActivity extends Activity implements View.OnClickListener{
 		}else if(id==R.id.btn_selected_que){
 			
 		// The key is the subject index wrapped in underscores, e.g. subject 2 gives "_2_".
-		List<SelectedQuestion> list=database.getSelectedQuestions("_"+subject+"_");	
+		List list=database.getSelectedQuestions("_"+subject+"_");	
 			
 		// An empty selection shows a notice instead of opening SelectedModeActivity, which reads
 		// the first selected item as soon as it starts.
